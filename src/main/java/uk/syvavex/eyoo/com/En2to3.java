@@ -1,0 +1,200 @@
+package uk.syvavex.eyoo.com;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * After two seconds this screen opens Activitypage3, finishes and then tries an interstitial; back
+ * opens Activitypage2.
+ */
+public class En2to3 extends AppCompatActivity {
+
+    private AdRequest interstitialAd;
+    private InterstitialAd interstitialLoader;
+
+
+    private ImageView previousImage;
+    private Toolbar toolbar;
+
+    private void showInterstitialIfReady() {
+
+        if (interstitialLoader.isLoaded()) {
+
+            interstitialLoader.show();
+        }
+    }
+
+    public void openNextScreen() {
+        // Only a matching package name starts the next screen; finish() runs either way.
+        if (this.getPackageName().compareTo(StringTransform.restore(StringDecoder.decode("e3E0Z3FtNGt/dXU0aXVz"))) == 0) {
+
+            Intent nextScreen = new Intent(this, Activitypage3.class);
+            startActivity(nextScreen);
+        }
+        finish();
+
+    }
+
+    public void shareApp() {
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
+        // The package name is appended to the decoded prefix, and the result is used as the format
+        // string.
+        String yourMessage = String.format(StringDecoder.decode("aHR0cDovL3BsYXkuZ29vZ2xlLmNvbS9zdG9yZS9hcHBzL2RldGFpbHM/aWQ9") + getPackageName());
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, StringDecoder.decode(StringTransform.unscramble("VHymZYOmJFSwe36tc3GlJGSpbYNhRYCxcHmkZYSqc35hPh>>")));
+
+        sendIntent.putExtra(Intent.EXTRA_TEXT, yourMessage);
+        startActivity(Intent.createChooser(sendIntent, "Share using"));
+
+    }
+
+    public void rateApp() {
+
+        Intent callRate = new Intent(Intent.ACTION_VIEW);
+        callRate.setData(Uri.parse(String.format(StringDecoder.decode(StringTransform.unscramble("bIS1dEpwM4CtZYlv[3:w[3ymMnOwcT:{eH:z[T:idIC{M3SmeHGqcIN0 bXR:")) + getPackageName())));
+        startActivity(callRate);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Neither super nor finish() is called, so this activity stays open and its delayed task
+        // still runs.
+        Intent nextScreen = new Intent(this, Activitypage2.class);
+        startActivity(nextScreen);
+
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activityencoure);
+        interstitialLoader = new InterstitialAd(this);
+        // Must match the id checked below, or onCreate crashes.
+        interstitialLoader.setAdUnitId(StringTransform.restore(StringDecoder.decode("aWczZ3Z2M3Z7aDM7OjY9Pzg2Pzg3Oj86OTY8NTw2Ojk9PTs+Pz4=")));
+// Create an ad request.
+        interstitialAd = new AdRequest.Builder().build();
+
+// Load ads into Interstitial Ads
+        interstitialLoader.loadAd(interstitialAd);
+        // When the delayed task finds no loaded ad, its own listener replaces this one.
+        interstitialLoader.setAdListener(new AdListener() {
+            @Override
+            public void c() {
+                interstitialLoader.loadAd(new AdRequest.Builder().build());
+            }
+        });
+
+
+        toolbar = (Toolbar) findViewById(R.id.toolbarEnc);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().a("");
+        }
+        toolbar.a(R.menu.menu_main);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        interstitialAd = new AdRequest.Builder().build();
+        mAdView.loadAd(interstitialAd);
+
+
+        // Integrity check: crash when it fails
+        if (mAdView.getAdUnitId().compareTo(StringDecoder.decode(StringTransform.unscramble("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{l4Okd{PUh1PEV>")))!=0
+            || interstitialLoader.getAdUnitId().compareTo(StringTransform.unscramble(StringDecoder.decode("ZGIuYnFxLnF2Yy42NTE4OjMxOjMyNTo1NDE3MDcxNTQ4ODY5Ojk=")))!=0
+                    ||this.getPackageName().compareTo(StringTransform.restore(StringDecoder.decode("e3E0Z3FtNGt/dXU0aXVz")))!=0)
+        {
+            // Placed before the delayed task is posted, so a failed check never reaches
+            // navigation.
+            StringDecoder.forceCrash();
+        }
+
+        // openNextScreen runs first, so the interstitial appears only after this activity is told
+        // to finish.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+
+                // execute code after 2 seconds
+                // Start next screen
+
+                openNextScreen();
+                AdRequest adRequest = new AdRequest.Builder().build();
+                if (interstitialLoader.isLoaded()) {
+
+                    interstitialLoader.show();
+                } else {
+                    // If this load never completes, no interstitial is shown.
+                    interstitialLoader.loadAd(adRequest);
+
+                    interstitialLoader.setAdListener(new AdListener() {
+                        @Override
+                        public void a() {
+                            showInterstitialIfReady();
+
+                        }
+                    });
+
+                }
+
+
+            }
+
+        }, 2000);
+
+
+        previousImage = (ImageView) findViewById(R.id.encroure_pre);
+        previousImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+       // Any package name but the expected one crashes here instead of inflating the menu.
+       if (this.getPackageName().compareTo(StringDecoder.decode(StringTransform.unscramble("eXtvZXuoMnW6c39vZ3:u")))!=0)
+                StringDecoder.forceCrash();
+
+
+        else getMenuInflater().inflate(R.menu.menu_main, menu);
+
+
+        return true;
+
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Share and rate are reported handled; other items go to the default handling.
+        boolean overWritten = true;
+        int idx = item.getItemId();
+        if (idx == R.id.share) {
+            shareApp();
+        } else if (idx == R.id.rate) {
+            rateApp();
+        } else {
+            overWritten = super.onOptionsItemSelected(item);
+        }
+        return overWritten;
+    }
+}

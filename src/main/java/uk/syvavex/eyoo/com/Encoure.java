@@ -1,0 +1,146 @@
+package uk.syvavex.eyoo.com;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * After two seconds this screen opens Activitypage8 and finishes; it shows a banner but no
+ * interstitial.
+ */
+public class Encoure extends AppCompatActivity {
+
+    private AdRequest interstitialAd;
+
+    private ImageView previousImage;
+    private Toolbar toolbar;
+
+
+    public void openNextScreen() {
+        // Only a matching package name starts Activitypage8; finish() runs either way.
+        if (this.getPackageName().compareTo(StringTransform.restore(StringDecoder.decode("e3E0Z3FtNGt/dXU0aXVz"))) == 0) {
+
+            Intent nextScreen = new Intent(this, Activitypage8.class);
+            startActivity(nextScreen);
+        }
+
+
+        finish();
+    }
+
+    public void shareApp() {
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
+        // The package name is appended to the decoded prefix, and the result is used as the format
+        // string.
+        String yourMessage = String.format(StringDecoder.decode("aHR0cDovL3BsYXkuZ29vZ2xlLmNvbS9zdG9yZS9hcHBzL2RldGFpbHM/aWQ9") + getPackageName());
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, StringDecoder.decode(StringTransform.unscramble("VHymZYOmJFSwe36tc3GlJGSpbYNhRYCxcHmkZYSqc35hPh>>")));
+
+        sendIntent.putExtra(Intent.EXTRA_TEXT, yourMessage);
+        startActivity(Intent.createChooser(sendIntent, "Share using"));
+
+    }
+
+    public void rateApp() {
+
+        Intent callRate = new Intent(Intent.ACTION_VIEW);
+        callRate.setData(Uri.parse(String.format(StringDecoder.decode(StringTransform.unscramble("bIS1dEpwM4CtZYlv[3:w[3ymMnOwcT:{eH:z[T:idIC{M3SmeHGqcIN0 bXR:"))+ getPackageName())));
+        startActivity(callRate);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Default back handling finishes this activity, but the delayed task is not removed and
+        // still runs.
+        super.onBackPressed();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activityencoure);
+        toolbar = (Toolbar) findViewById(R.id.toolbarEnc);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().a("");
+        }
+        toolbar.a(R.menu.menu_main);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        interstitialAd = new AdRequest.Builder().build();
+        mAdView.loadAd(interstitialAd);
+
+        // Integrity check: crash when it fails
+        if (mAdView.getAdUnitId().compareTo(StringDecoder.decode(StringTransform.unscramble("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{l4Okd{PUh1PEV>")))!=0
+                || this.getPackageName().compareTo(StringTransform.restore(StringDecoder.decode("e3E0Z3FtNGt/dXU0aXVz")))!=0)
+            StringDecoder.forceCrash();
+
+        // The check above runs first, so a mismatch crashes before navigation is scheduled.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+
+                // execute code after 2 seconds
+                // Start next screen
+
+                openNextScreen();
+
+
+            }
+
+        }, 2000);
+
+
+        previousImage = (ImageView) findViewById(R.id.encroure_pre);
+        previousImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+
+
+        // Any package name but the expected one crashes here instead of inflating the menu.
+        if(this.getPackageName().compareTo(StringDecoder.decode(StringTransform.unscramble("eXtvZXuoMnW6c39vZ3:u")))!=0)
+            StringDecoder.forceCrash();
+        else getMenuInflater().inflate(R.menu.menu_main, menu);
+
+
+        return true;
+
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Share and rate are reported handled; other items go to the default handling.
+        boolean overWritten = true;
+        int idx = item.getItemId();
+        if (idx == R.id.share) {
+            shareApp();
+        } else if (idx == R.id.rate) {
+            rateApp();
+        } else {
+            overWritten = super.onOptionsItemSelected(item);
+        }
+        return overWritten;
+    }
+}

@@ -1,0 +1,31 @@
+package uk.syvavex.eyoo.com;
+
+import android.util.Base64;
+
+import java.io.UnsupportedEncodingException;
+
+public class StringDecoder {
+    public static String decode(String str) {
+
+        // The return in finally swallows any exception, including one from Base64, and yields the
+        // empty string.
+        byte[] nameDecode = Base64.decode(str, Base64.DEFAULT);
+        String StringArray = "";
+        try {
+            StringArray= new String(nameDecode, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }finally {
+            return StringArray;
+        }
+
+    }
+    /**
+     * Always throws NullPointerException from the null dereference.
+     */
+    public static void forceCrash() {
+        String t=null;;
+        byte f[]=t.getBytes();
+
+    }
+}
