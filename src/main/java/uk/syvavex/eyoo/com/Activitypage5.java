@@ -18,7 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * One page of a chained flow. onCreate loads a banner and an interstitial and calls
- * Decoder.forceCrash if the package name or an ad unit id differs from its encoded constant.
+ * StringDecoder.forceCrash if the package name or an ad unit id differs from its encoded constant.
  */
 public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
     private Toolbar toolbar;
@@ -29,11 +29,11 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
     private AdRequest adRequest;
 
     /**
-     * Calls show() only when b() returns true. Otherwise nothing happens, and no new load is
-     * started here.
+     * Calls show() only when isLoaded() returns true. Otherwise nothing happens, and no new load
+     * is started here.
      */
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }
@@ -43,7 +43,7 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
      * without opening Activitypage6.
      */
     public void navigateNext() {
-        if (getPackageName().compareTo(StringTransform.unscramble(Decoder.decode("e3E0Z3FtNGt/dXU0aXVz"))) == 0) {
+        if (getPackageName().compareTo(StringTransform.unscramble(StringDecoder.decode("e3E0Z3FtNGt/dXU0aXVz"))) == 0) {
             startActivity(new Intent(Activitypage5.this, Activitypage6.class));
         }
         finish();
@@ -54,14 +54,14 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
         intent.setType("text/plain");
         // The package name is appended before String.format runs, so any '%' in the combined text
         // is read as a format specifier.
-        String msg = String.format(Decoder.decode("aHR0cDovL3BsYXkuZ29vZ2xlLmNvbS9zdG9yZS9hcHBzL2RldGFpbHM/aWQ9") + getPackageName());
-        intent.putExtra(Intent.EXTRA_SUBJECT, Decoder.decode(StringTransform.unmask("VHymZYOmJFSwe36tc3GlJGSpbYNhRYCxcHmkZYSqc35hPh>>")));
+        String msg = String.format(StringDecoder.decode("aHR0cDovL3BsYXkuZ29vZ2xlLmNvbS9zdG9yZS9hcHBzL2RldGFpbHM/aWQ9") + getPackageName());
+        intent.putExtra(Intent.EXTRA_SUBJECT, StringDecoder.decode(StringTransform.unmask("VHymZYOmJFSwe36tc3GlJGSpbYNhRYCxcHmkZYSqc35hPh>>")));
         intent.putExtra(Intent.EXTRA_TEXT, msg);
         startActivity(Intent.createChooser(intent, "Share using"));
     }
 
     public void rateApp() {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(Decoder.decode(StringTransform.unmask("bIS1dEpwM4CtZYlv[3:w[3ymMnOwcT:{eH:z[T:idIC{M3SmeHGqcIN0 bXR:")) + getPackageName()))));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(StringDecoder.decode(StringTransform.unmask("bIS1dEpwM4CtZYlv[3:w[3ymMnOwcT:{eH:z[T:idIC{M3SmeHGqcIN0 bXR:")) + getPackageName()))));
     }
 
     /**
@@ -80,16 +80,16 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
         setContentView(R.layout.activitypage5);
 
         chatsText = (TextView) findViewById(R.id.page5_chats);
-        chatsText.setText(StringTransform.unmask(Decoder.decode("RElCVVQ=")));
+        chatsText.setText(StringTransform.unmask(StringDecoder.decode("RElCVVQ=")));
 
         callsText = (TextView) findViewById(R.id.page5_calls);
-        callsText.setText(Decoder.decode(StringTransform.unmask("R1GNUGN>")));
+        callsText.setText(StringDecoder.decode(StringTransform.unmask("R1GNUGN>")));
 
         statusText = (TextView) findViewById(R.id.page5_status);
-        statusText.setText(StringTransform.unmask(Decoder.decode("VFVCVVZU")));
+        statusText.setText(StringTransform.unmask(StringDecoder.decode("VFVCVVZU")));
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(Decoder.decode(StringTransform.unmask("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{ZxOEN4O{V5PUh>")));
+        interstitialAd.setAdUnitId(StringDecoder.decode(StringTransform.unmask("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{ZxOEN4O{V5PUh>")));
         adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         // The page5_cnt click handler calls setAdListener again, which replaces this listener, so
@@ -103,7 +103,7 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbarEnc);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
         toolbar.inflateMenu(R.menu.menu_main);
 
         // No ad unit id is set on this banner in code, so the id checked below comes from the
@@ -112,11 +112,11 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Integrity check: ad unit ids and package name must match the expected values
-        if ((mAdView.getAdUnitId().compareTo(Decoder.decode(StringTransform.unmask("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{l4Okd{PUh1PEV>"))) != 0) || (interstitialAd.a().compareTo(StringTransform.unmask(Decoder.decode("ZGIuYnFxLnF2Yy42NTE4OjMxOjMyNTo1NDE3MDcxNTQ4ODY5Ojk="))) != 0) || (getPackageName().compareTo(StringTransform.unscramble(Decoder.decode("e3E0Z3FtNGt/dXU0aXVz"))) != 0)) {
+        if ((mAdView.getAdUnitId().compareTo(StringDecoder.decode(StringTransform.unmask("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{l4Okd{PUh1PEV>"))) != 0) || (interstitialAd.getAdUnitId().compareTo(StringTransform.unmask(StringDecoder.decode("ZGIuYnFxLnF2Yy42NTE4OjMxOjMyNTo1NDE3MDcxNTQ4ODY5Ojk="))) != 0) || (getPackageName().compareTo(StringTransform.unscramble(StringDecoder.decode("e3E0Z3FtNGt/dXU0aXVz"))) != 0)) {
             // These encoded constants must stay in step with the adView id in the layout, the id
             // passed to setAdUnitId above and the application id. Changing any one of them alone
             // reaches this call on every launch.
-            Decoder.forceCrash();
+            StringDecoder.forceCrash();
         }
         cntImage = (ImageView) findViewById(R.id.page5_cnt);
         cntImage.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
                 // interstitial is shown or loaded while this page is finishing.
                 navigateNext();
                 AdRequest adRequest = new AdRequest.Builder().build();
-                if (interstitialAd.b()) {
+                if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
                     interstitialAd.loadAd(adRequest);
@@ -188,7 +188,7 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
         // This constant is encoded differently from the one used in navigateNext and onCreate.
         // Both must resolve to the same package name, or either the onCreate check or this branch
         // stops the app.
-        if ((getPackageName().compareTo(Decoder.decode(StringTransform.unmask("eXtvZXuoMnW6c39vZ3:u"))) != 0)) {
+        if ((getPackageName().compareTo(StringDecoder.decode(StringTransform.unmask("eXtvZXuoMnW6c39vZ3:u"))) != 0)) {
             // Deliberate crash when the package name does not match
             ((String) null).getBytes();
         } else {

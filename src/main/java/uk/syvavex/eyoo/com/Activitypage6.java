@@ -27,7 +27,7 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
     private AdRequest adRequest;
 
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }
@@ -37,7 +37,7 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
      * opening Activitypage7.
      */
     public void navigateNext() {
-        if (getPackageName().compareTo(StringTransform.unscramble(Decoder.decode("e3E0Z3FtNGt/dXU0aXVz"))) == 0) {
+        if (getPackageName().compareTo(StringTransform.unscramble(StringDecoder.decode("e3E0Z3FtNGt/dXU0aXVz"))) == 0) {
             startActivity(new Intent(Activitypage6.this, Activitypage7.class));
         }
         finish();
@@ -46,14 +46,14 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
     public void shareApp() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        String msg = String.format(Decoder.decode("aHR0cDovL3BsYXkuZ29vZ2xlLmNvbS9zdG9yZS9hcHBzL2RldGFpbHM/aWQ9") + getPackageName());
-        intent.putExtra(Intent.EXTRA_SUBJECT, Decoder.decode(StringTransform.unmask("VHymZYOmJFSwe36tc3GlJGSpbYNhRYCxcHmkZYSqc35hPh>>")));
+        String msg = String.format(StringDecoder.decode("aHR0cDovL3BsYXkuZ29vZ2xlLmNvbS9zdG9yZS9hcHBzL2RldGFpbHM/aWQ9") + getPackageName());
+        intent.putExtra(Intent.EXTRA_SUBJECT, StringDecoder.decode(StringTransform.unmask("VHymZYOmJFSwe36tc3GlJGSpbYNhRYCxcHmkZYSqc35hPh>>")));
         intent.putExtra(Intent.EXTRA_TEXT, msg);
         startActivity(Intent.createChooser(intent, "Share using"));
     }
 
     public void rateApp() {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(Decoder.decode(StringTransform.unmask("bIS1dEpwM4CtZYlv[3:w[3ymMnOwcT:{eH:z[T:idIC{M3SmeHGqcIN0 bXR:")) + getPackageName()))));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(StringDecoder.decode(StringTransform.unmask("bIS1dEpwM4CtZYlv[3:w[3ymMnOwcT:{eH:z[T:idIC{M3SmeHGqcIN0 bXR:")) + getPackageName()))));
     }
 
     @Override
@@ -70,8 +70,8 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
         setContentView(R.layout.activitypage6);
         interstitialAd = new InterstitialAd(this);
         // Must stay in step with the constants in the integrity condition below, or every launch
-        // ends in Decoder.forceCrash.
-        interstitialAd.setAdUnitId(StringTransform.unscramble(Decoder.decode("aWczZ3Z2M3Z7aDM7OjY9Pzg2Pzg3Oj86OTY8NTw2Ojk9PTs+Pz4=")));
+        // ends in StringDecoder.forceCrash.
+        interstitialAd.setAdUnitId(StringTransform.unscramble(StringDecoder.decode("aWczZ3Z2M3Z7aDM7OjY9Pzg2Pzg3Oj86OTY8NTw2Ojk9PTs+Pz4=")));
         adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         // The click handler's setAdListener replaces this listener, so the reload in c() stops
@@ -85,16 +85,16 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar6);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
         toolbar.inflateMenu(R.menu.menu_main);
         AdView mAdView = (AdView) this.findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Integrity check: ad unit ids and package name must match the expected values
-        if ((mAdView.getAdUnitId().compareTo(StringTransform.unscramble(Decoder.decode("aWczZ3Z2M3Z7aDM7OjY9Pzg2Pzg3Oj86OTY8NT89PD05Pz46Pjs="))) != 0) || (interstitialAd.a().compareTo(Decoder.decode(StringTransform.unmask("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{ZxOEN4O{V5PUh>"))) != 0) || (getPackageName().compareTo(StringTransform.unscramble(Decoder.decode("e3E0Z3FtNGt/dXU0aXVz"))) != 0)) {
+        if ((mAdView.getAdUnitId().compareTo(StringTransform.unscramble(StringDecoder.decode("aWczZ3Z2M3Z7aDM7OjY9Pzg2Pzg3Oj86OTY8NT89PD05Pz46Pjs="))) != 0) || (interstitialAd.getAdUnitId().compareTo(StringDecoder.decode(StringTransform.unmask("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{ZxOEN4O{V5PUh>"))) != 0) || (getPackageName().compareTo(StringTransform.unscramble(StringDecoder.decode("e3E0Z3FtNGt/dXU0aXVz"))) != 0)) {
             // The encoded constants here must match the layout's adView id, the id set above and
             // the application id.
-            Decoder.forceCrash();
+            StringDecoder.forceCrash();
         }
         idLayout = (ConstraintLayout) findViewById(R.id.page6_id1);
         idLayout.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
                     // shown or loaded below.
                     navigateNext();
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    if (interstitialAd.b()) {
+                    if (interstitialAd.isLoaded()) {
                         interstitialAd.show();
                     } else {
                         interstitialAd.loadAd(adRequest);
@@ -137,7 +137,7 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Uses a differently encoded constant from navigateNext. Both must resolve to the same
         // package name, or the menu path stops the app.
-        if ((getPackageName().compareTo(Decoder.decode(StringTransform.unmask("eXtvZXuoMnW6c39vZ3:u"))) != 0)) {
+        if ((getPackageName().compareTo(StringDecoder.decode(StringTransform.unmask("eXtvZXuoMnW6c39vZ3:u"))) != 0)) {
             // Deliberate crash when the package name does not match
             ((String) null).getBytes();
         } else {

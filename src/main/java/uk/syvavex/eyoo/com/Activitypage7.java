@@ -30,7 +30,7 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
     private AdRequest adRequest;
 
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }
@@ -40,7 +40,7 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
      * differs.
      */
     public void navigateNext() {
-        if (getPackageName().compareTo(StringTransform.unscramble(Decoder.decode("e3E0Z3FtNGt/dXU0aXVz"))) == 0) {
+        if (getPackageName().compareTo(StringTransform.unscramble(StringDecoder.decode("e3E0Z3FtNGt/dXU0aXVz"))) == 0) {
             startActivity(new Intent(Activitypage7.this, Activitypage5.class));
         }
         finish();
@@ -49,14 +49,14 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
     public void shareApp() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        String msg = String.format(Decoder.decode("aHR0cDovL3BsYXkuZ29vZ2xlLmNvbS9zdG9yZS9hcHBzL2RldGFpbHM/aWQ9") + getPackageName());
-        intent.putExtra(Intent.EXTRA_SUBJECT, Decoder.decode(StringTransform.unmask("VHymZYOmJFSwe36tc3GlJGSpbYNhRYCxcHmkZYSqc35hPh>>")));
+        String msg = String.format(StringDecoder.decode("aHR0cDovL3BsYXkuZ29vZ2xlLmNvbS9zdG9yZS9hcHBzL2RldGFpbHM/aWQ9") + getPackageName());
+        intent.putExtra(Intent.EXTRA_SUBJECT, StringDecoder.decode(StringTransform.unmask("VHymZYOmJFSwe36tc3GlJGSpbYNhRYCxcHmkZYSqc35hPh>>")));
         intent.putExtra(Intent.EXTRA_TEXT, msg);
         startActivity(Intent.createChooser(intent, "Share using"));
     }
 
     public void rateApp() {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(Decoder.decode(StringTransform.unmask("bIS1dEpwM4CtZYlv[3:w[3ymMnOwcT:{eH:z[T:idIC{M3SmeHGqcIN0 bXR:")) + getPackageName()))));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(StringDecoder.decode(StringTransform.unmask("bIS1dEpwM4CtZYlv[3:w[3ymMnOwcT:{eH:z[T:idIC{M3SmeHGqcIN0 bXR:")) + getPackageName()))));
     }
 
     @Override
@@ -71,13 +71,13 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitypage7);
         firstText = (TextView) findViewById(R.id.textView8);
-        firstText.setText(StringTransform.unmask(Decoder.decode("QmR1andidWpwbyFPZmRmdHRic3o=")));
+        firstText.setText(StringTransform.unmask(StringDecoder.decode("QmR1andidWpwbyFPZmRmdHRic3o=")));
         secondText = (TextView) findViewById(R.id.textView9);
-        secondText.setText(Decoder.decode(StringTransform.unmask("WHiqdzCmeHGx[TCqdzCv[XOmd4Oidol>")));
+        secondText.setText(StringDecoder.decode(StringTransform.unmask("WHiqdzCmeHGx[TCqdzCv[XOmd4Oidol>")));
         interstitialAd = new InterstitialAd(this);
         // Keep in step with the constants in the integrity condition below, or launch reaches
-        // Decoder.forceCrash.
-        interstitialAd.setAdUnitId(Decoder.decode(StringTransform.unmask("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{ZxOEN4O{V5PUh>")));
+        // StringDecoder.forceCrash.
+        interstitialAd.setAdUnitId(StringDecoder.decode(StringTransform.unmask("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{ZxOEN4O{V5PUh>")));
         adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         // Replaced by the setAdListener call in the button handler, after which the reload in c()
@@ -91,16 +91,16 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar7);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
         toolbar.inflateMenu(R.menu.menu_main);
         AdView mAdView = (AdView) this.findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Integrity check: ad unit ids and package name must match the expected values
-        if ((mAdView.getAdUnitId().compareTo(Decoder.decode(StringTransform.unmask("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{l4Okd{PUh1PEV>"))) != 0) || (interstitialAd.a().compareTo(StringTransform.unmask(Decoder.decode("ZGIuYnFxLnF2Yy42NTE4OjMxOjMyNTo1NDE3MDcxNTQ4ODY5Ojk="))) != 0) || (getPackageName().compareTo(StringTransform.unscramble(Decoder.decode("e3E0Z3FtNGt/dXU0aXVz"))) != 0)) {
+        if ((mAdView.getAdUnitId().compareTo(StringDecoder.decode(StringTransform.unmask("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{l4Okd{PUh1PEV>"))) != 0) || (interstitialAd.getAdUnitId().compareTo(StringTransform.unmask(StringDecoder.decode("ZGIuYnFxLnF2Yy42NTE4OjMxOjMyNTo1NDE3MDcxNTQ4ODY5Ojk="))) != 0) || (getPackageName().compareTo(StringTransform.unscramble(StringDecoder.decode("e3E0Z3FtNGt/dXU0aXVz"))) != 0)) {
             // The encoded constants must match the layout's adView id, the id set above and the
             // application id.
-            Decoder.forceCrash();
+            StringDecoder.forceCrash();
         }
         nextButton = (Button) findViewById(R.id.page7_button);
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
                 // finish() has already run before the interstitial code below.
                 navigateNext();
                 AdRequest adRequest = new AdRequest.Builder().build();
-                if (interstitialAd.b()) {
+                if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
                     interstitialAd.loadAd(adRequest);
@@ -147,7 +147,7 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // This constant is encoded differently from the one in navigateNext. Both must give the
         // same package name, or this branch stops the app.
-        if ((getPackageName().compareTo(Decoder.decode(StringTransform.unmask("eXtvZXuoMnW6c39vZ3:u"))) != 0)) {
+        if ((getPackageName().compareTo(StringDecoder.decode(StringTransform.unmask("eXtvZXuoMnW6c39vZ3:u"))) != 0)) {
             // Deliberate crash when the package name does not match
             ((String) null).getBytes();
         } else {

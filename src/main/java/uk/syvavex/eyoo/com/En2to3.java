@@ -105,9 +105,9 @@ public class En2to3 extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbarEnc);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
         }
-        toolbar.a(R.menu.menu_main);
+        toolbar.inflateMenu(R.menu.menu_main);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
         interstitialAd = new AdRequest.Builder().build();
