@@ -81,28 +81,14 @@ public class ScreensTest {
     }
 
     @Test
-    public void nextScreenIsRefusedForAnotherPackageName() {
-        Encoure encoure = Robolectric.buildActivity(Encoure.class).get();
-        encoure.openNextScreen();
-        assertFinishedAlone(encoure);
-        En2to3 en2to3 = Robolectric.buildActivity(En2to3.class).get();
-        en2to3.openNextScreen();
-        assertFinishedAlone(en2to3);
-        En4to5 en4to5 = Robolectric.buildActivity(En4to5.class).get();
-        en4to5.openNextScreen();
-        assertFinishedAlone(en4to5);
-        Activitypage5 page5 = Robolectric.buildActivity(Activitypage5.class).get();
-        page5.navigateNext();
-        assertFinishedAlone(page5);
-        Activitypage6 page6 = Robolectric.buildActivity(Activitypage6.class).get();
-        page6.navigateNext();
-        assertFinishedAlone(page6);
-        Activitypage7 page7 = Robolectric.buildActivity(Activitypage7.class).get();
-        page7.navigateNext();
-        assertFinishedAlone(page7);
-        Activitypage8 page8 = Robolectric.buildActivity(Activitypage8.class).get();
-        page8.navigateNext();
-        assertFinishedAlone(page8);
+    public void nextScreenIsRefusedForAnotherPackageName() throws Exception {
+        for (Class<? extends Activity> screen : SCREENS) {
+            Activity activity = Robolectric.buildActivity(screen).get();
+            boolean page = screen.getSimpleName().startsWith("Activitypage");
+            screen.getMethod(page ? "navigateNext" : "openNextScreen").invoke(activity);
+            assertTrue(screen.getSimpleName(), activity.isFinishing());
+            assertNull(screen.getSimpleName(), shadowOf(activity).getNextStartedActivity());
+        }
     }
 
     @Test
@@ -123,10 +109,5 @@ public class ScreensTest {
         assertEquals(previous.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(activity.isFinishing());
-    }
-
-    private static void assertFinishedAlone(Activity activity) {
-        assertTrue(activity.isFinishing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
