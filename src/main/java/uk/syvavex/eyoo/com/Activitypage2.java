@@ -23,6 +23,7 @@ public class Activitypage2 extends android.support.v7.app.AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent(Activitypage2.this, Activitypage1.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -23,6 +23,7 @@ public class Activitypage3 extends android.support.v7.app.AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent(Activitypage3.this, Activitypage2.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

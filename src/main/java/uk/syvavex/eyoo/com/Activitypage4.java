@@ -23,6 +23,7 @@ public class Activitypage4 extends android.support.v7.app.AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent(Activitypage4.this, Activitypage3.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

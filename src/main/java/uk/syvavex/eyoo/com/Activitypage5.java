@@ -65,13 +65,13 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
     }
 
     /**
-     * super is not called, so Back starts a new Activitypage4 on top and leaves this page in the
-     * task.
+     * super is not called: Back starts a new Activitypage4 and closes this page.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(Activitypage5.this, Activitypage4.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

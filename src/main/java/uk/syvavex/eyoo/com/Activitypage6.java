@@ -58,10 +58,11 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so Back and previousButton both start a new Activitypage5 and leave
-        // this page in the task.
+        // super is not called: Back and previousButton both start a new Activitypage5 and close
+        // this page.
         Intent intent = new Intent(Activitypage6.this, Activitypage5.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

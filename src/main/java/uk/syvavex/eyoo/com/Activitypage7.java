@@ -61,9 +61,10 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so Back starts a new Activitypage5 without closing this page.
+        // super is not called: Back starts a new Activitypage5 and closes this page.
         Intent intent = new Intent(Activitypage7.this, Activitypage5.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

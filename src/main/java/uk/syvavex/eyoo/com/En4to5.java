@@ -27,6 +27,7 @@ public class En4to5 extends AppCompatActivity {
 
 
     private ImageView previousImage;
+    private final Handler handler = new Handler();
     private Toolbar toolbar;
 
     private void showInterstitialIfReady() {
@@ -69,10 +70,10 @@ public class En4to5 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Neither super nor finish() is called, so this activity stays open and its delayed task
-        // still runs.
+        // finish() closes this activity, and onDestroy removes its delayed task.
         Intent nextScreen = new Intent(this, Activitypage4.class);
         startActivity(nextScreen);
+        finish();
 
 
     }
@@ -127,7 +128,7 @@ public class En4to5 extends AppCompatActivity {
 
         // openNextScreen runs first, so the interstitial appears only after this activity is told
         // to finish.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 // execute code after 2 seconds
@@ -167,6 +168,12 @@ public class En4to5 extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -23,6 +23,7 @@ public class Encoure extends AppCompatActivity {
     private AdRequest interstitialAd;
 
     private ImageView previousImage;
+    private final Handler handler = new Handler();
     private Toolbar toolbar;
 
 
@@ -62,8 +63,7 @@ public class Encoure extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Default back handling finishes this activity, but the delayed task is not removed and
-        // still runs.
+        // Default back handling finishes this activity, and onDestroy removes the delayed task.
         super.onBackPressed();
 
     }
@@ -89,7 +89,7 @@ public class Encoure extends AppCompatActivity {
             StringDecoder.forceCrash();
 
         // The check above runs first, so a mismatch crashes before navigation is scheduled.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 // execute code after 2 seconds
@@ -112,6 +112,12 @@ public class Encoure extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

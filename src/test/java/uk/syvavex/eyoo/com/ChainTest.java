@@ -48,5 +48,6 @@ public class ChainTest {
         activity.findViewById(viewId).performClick();
         assertEquals(next.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }
