@@ -93,10 +93,10 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
         adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         // The page5_cnt click handler calls setAdListener again, which replaces this listener, so
-        // the reload in c() only applies until then.
+        // the reload in onAdClosed() only applies until then.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -130,11 +130,11 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
                     interstitialAd.show();
                 } else {
                     interstitialAd.loadAd(adRequest);
-                    // Replaces the onCreate listener. Only this listener's a() callback leads to
+                    // Replaces the onCreate listener. Only this listener's onAdLoaded() callback leads to
                     // showInterstitialAd.
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdLoaded() {
                             showInterstitialAd();
                         }
                     });

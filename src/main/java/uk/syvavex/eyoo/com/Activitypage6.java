@@ -75,11 +75,11 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
         interstitialAd.setAdUnitId(StringTransform.unscramble(StringDecoder.decode("aWczZ3Z2M3Z7aDM7OjY9Pzg2Pzg3Oj86OTY8NTw2Ojk9PTs+Pz4=")));
         adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        // The click handler's setAdListener replaces this listener, so the reload in c() stops
-        // applying after the first click that takes the load path.
+        // The click handler's setAdListener replaces this listener, so the reload in onAdClosed()
+        // stops applying after the first click that takes the load path.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -113,7 +113,7 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
                         interstitialAd.loadAd(adRequest);
                         interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void a() {
+                            public void onAdLoaded() {
                                 showInterstitialAd();
                             }
                         });

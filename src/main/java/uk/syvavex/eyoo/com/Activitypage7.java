@@ -81,11 +81,11 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
         interstitialAd.setAdUnitId(StringDecoder.decode(StringTransform.unmask("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{ZxOEN4O{V5PUh>")));
         adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        // Replaced by the setAdListener call in the button handler, after which the reload in c()
-        // no longer runs.
+        // Replaced by the setAdListener call in the button handler, after which the reload in
+        // onAdClosed() no longer runs.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -124,7 +124,7 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
                     interstitialAd.loadAd(adRequest);
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdLoaded() {
                             showInterstitialAd();
                         }
                     });

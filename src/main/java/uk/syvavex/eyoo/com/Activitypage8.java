@@ -68,10 +68,11 @@ public class Activitypage8 extends android.support.v7.app.AppCompatActivity {
         interstitialAd.setAdUnitId(StringTransform.unmask(StringDecoder.decode("ZGIuYnFxLnF2Yy42NTE4OjMxOjMyNTo1NDE3MDcxNTQ4ODY5Ojk=")));
         adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        // The button handler's setAdListener replaces this listener, ending the reload in c().
+        // The button handler's setAdListener replaces this listener, ending the reload in
+        // onAdClosed().
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -103,7 +104,7 @@ public class Activitypage8 extends android.support.v7.app.AppCompatActivity {
                     interstitialAd.loadAd(adRequest);
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdLoaded() {
                             showInterstitialAd();
                         }
                     });

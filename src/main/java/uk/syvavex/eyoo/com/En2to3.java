@@ -97,7 +97,7 @@ public class En2to3 extends AppCompatActivity {
         // When the delayed task finds no loaded ad, its own listener replaces this one.
         interstitialLoader.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 interstitialLoader.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -144,7 +144,7 @@ public class En2to3 extends AppCompatActivity {
 
                     interstitialLoader.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdLoaded() {
                             showInterstitialIfReady();
 
                         }
