@@ -145,10 +145,10 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
         idLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Activitypage7's button sets Constants.flag: false on its first press and true
-                // from the second press on. After that, this layout opens Encoure instead of
+                // Activitypage7's button sets Constants.pressedTwice: false on its first press and
+                // true from the second press on. After that, this layout opens Encoure instead of
                 // Activitypage7.
-                if (!Constants.flag) {
+                if (!Constants.pressedTwice) {
                     Intent intent = new Intent(Activitypage5.this, Activitypage7.class);
                     startActivity(intent);
                 } else {
@@ -199,7 +199,7 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean onOptionsItemSelected = true;
+        boolean handled = true;
         int id = item.getItemId();
         // Share and rate consume the event by returning true. Any other item is passed to the
         // superclass.
@@ -208,8 +208,8 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
         } else if (id == R.id.rate) {
             rateApp();
         } else {
-            onOptionsItemSelected = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return (onOptionsItemSelected);
+        return (handled);
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Page reached from Activitypage5. Its page6_id1 click either continues to Activitypage7 with an
- * interstitial or, once Constants.flag is true, opens Encoure.
+ * interstitial or, once Constants.pressedTwice is true, opens Encoure.
  */
 public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
     private Toolbar toolbar;
@@ -101,8 +101,9 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
         idLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // flag stays false until Activitypage7's button has been pressed a second time.
-                if (!Constants.flag) {
+                // pressedTwice stays false until Activitypage7's button has been pressed a second
+                // time.
+                if (!Constants.pressedTwice) {
                     // finish() has already run inside navigateNext before the interstitial is
                     // shown or loaded below.
                     navigateNext();
@@ -149,7 +150,7 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean onOptionsItemSelected = true;
+        boolean handled = true;
         int id = item.getItemId();
         // Share and rate return true. Any other item is left to the superclass.
         if (id == R.id.share) {
@@ -157,8 +158,8 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
         } else if (id == R.id.rate) {
             rateApp();
         } else {
-            onOptionsItemSelected = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return (onOptionsItemSelected);
+        return (handled);
     }
 }

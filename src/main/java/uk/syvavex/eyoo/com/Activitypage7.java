@@ -17,8 +17,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Page whose button updates Constants.counter and Constants.flag, returns to Activitypage5 and
- * then opens the store rating view.
+ * Page whose button updates Constants.counter and Constants.pressedTwice, returns to Activitypage5
+ * and then opens the store rating view.
  */
 public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
     private Toolbar toolbar;
@@ -107,12 +107,12 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // counter is read before it is set. On a first press counter is 0, so flag stays
-                // false and counter becomes 1. On the next press counter is already 1, so flag
-                // becomes true.
-                Constants.flag = false;
+                // counter is read before it is set. On a first press counter is 0, so pressedTwice
+                // stays false and counter becomes 1. On the next press counter is already 1, so
+                // pressedTwice becomes true.
+                Constants.pressedTwice = false;
                 if (Constants.counter == 1) {
-                    Constants.flag = true;
+                    Constants.pressedTwice = true;
                 }
                 Constants.counter = 1;
                 // finish() has already run before the interstitial code below.
@@ -159,7 +159,7 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean onOptionsItemSelected = true;
+        boolean handled = true;
         int id = item.getItemId();
         // Share and rate consume the event. Other items go to the superclass.
         if (id == R.id.share) {
@@ -167,8 +167,8 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
         } else if (id == R.id.rate) {
             rateApp();
         } else {
-            onOptionsItemSelected = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return (onOptionsItemSelected);
+        return (handled);
     }
 }

@@ -145,7 +145,7 @@ public class Activitypage8 extends android.support.v7.app.AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean onOptionsItemSelected = true;
+        boolean handled = true;
         int id = item.getItemId();
         // Share and rate return true. Other items are handled by the superclass.
         if (id == R.id.share) {
@@ -153,8 +153,8 @@ public class Activitypage8 extends android.support.v7.app.AppCompatActivity {
         } else if (id == R.id.rate) {
             rateApp();
         } else {
-            onOptionsItemSelected = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return (onOptionsItemSelected);
+        return (handled);
     }
 }

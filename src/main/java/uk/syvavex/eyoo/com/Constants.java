@@ -1,7 +1,7 @@
 package uk.syvavex.eyoo.com;
 
 /**
- * Process-wide mutable statics; counter starts at 0 and flag at false.
+ * Process-wide mutable statics; counter starts at 0 and pressedTwice at false.
  */
 public class Constants {
     public static String emptyString = "";
@@ -9,5 +9,5 @@ public class Constants {
     public static String secondValue;
     public static String thirdValue;
     public static int counter = 0;
-    public static boolean flag = false;
+    public static boolean pressedTwice = false;
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class En2to3 extends AppCompatActivity {
 
-    private AdRequest interstitialAd;
+    private AdRequest adRequest;
     private InterstitialAd interstitialLoader;
 
 
@@ -90,10 +90,10 @@ public class En2to3 extends AppCompatActivity {
         // Must match the id checked below, or onCreate crashes.
         interstitialLoader.setAdUnitId(StringTransform.restore(StringDecoder.decode("aWczZ3Z2M3Z7aDM7OjY9Pzg2Pzg3Oj86OTY8NTw2Ojk9PTs+Pz4=")));
 // Create an ad request.
-        interstitialAd = new AdRequest.Builder().build();
+        adRequest = new AdRequest.Builder().build();
 
 // Load ads into Interstitial Ads
-        interstitialLoader.loadAd(interstitialAd);
+        interstitialLoader.loadAd(adRequest);
         // When the delayed task finds no loaded ad, its own listener replaces this one.
         interstitialLoader.setAdListener(new AdListener() {
             @Override
@@ -111,8 +111,8 @@ public class En2to3 extends AppCompatActivity {
         toolbar.inflateMenu(R.menu.menu_main);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        interstitialAd = new AdRequest.Builder().build();
-        mAdView.loadAd(interstitialAd);
+        adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
 
         // Integrity check: crash when it fails
@@ -193,15 +193,15 @@ public class En2to3 extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Share and rate are reported handled; other items go to the default handling.
-        boolean overWritten = true;
+        boolean handled = true;
         int idx = item.getItemId();
         if (idx == R.id.share) {
             shareApp();
         } else if (idx == R.id.rate) {
             rateApp();
         } else {
-            overWritten = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return overWritten;
+        return handled;
     }
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class En4to5 extends AppCompatActivity {
 
-    private AdRequest interstitialAd;
+    private AdRequest adRequest;
     private InterstitialAd interstitialLoader;
 
 
@@ -90,10 +90,10 @@ public class En4to5 extends AppCompatActivity {
         interstitialLoader.setAdUnitId(StringDecoder.decode(StringTransform.unscramble("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{ZxOEN4O{V5PUh>")));
 
 // Create an ad request.
-        interstitialAd = new AdRequest.Builder().build();
+        adRequest = new AdRequest.Builder().build();
 
 // Load ads into Interstitial Ads
-        interstitialLoader.loadAd(interstitialAd);
+        interstitialLoader.loadAd(adRequest);
         // When the delayed task finds no loaded ad, its own listener replaces this one.
         interstitialLoader.setAdListener(new AdListener() {
             @Override
@@ -112,8 +112,8 @@ public class En4to5 extends AppCompatActivity {
         toolbar.inflateMenu(R.menu.menu_main);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        interstitialAd = new AdRequest.Builder().build();
-        mAdView.loadAd(interstitialAd);
+        adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
 
         // Integrity check: crash when it fails
@@ -195,15 +195,15 @@ public class En4to5 extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Share and rate are reported handled; other items go to the default handling.
-        boolean overWritten = true;
+        boolean handled = true;
         int idx = item.getItemId();
         if (idx == R.id.share) {
             shareApp();
         } else if (idx == R.id.rate) {
             rateApp();
         } else {
-            overWritten = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return overWritten;
+        return handled;
     }
 }

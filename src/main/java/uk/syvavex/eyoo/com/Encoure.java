@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class Encoure extends AppCompatActivity {
 
-    private AdRequest interstitialAd;
+    private AdRequest adRequest;
 
     private ImageView previousImage;
     private final Handler handler = new Handler();
@@ -80,8 +80,8 @@ public class Encoure extends AppCompatActivity {
         toolbar.inflateMenu(R.menu.menu_main);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        interstitialAd = new AdRequest.Builder().build();
-        mAdView.loadAd(interstitialAd);
+        adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         // Integrity check: crash when it fails
         if (mAdView.getAdUnitId().compareTo(StringDecoder.decode(StringTransform.unscramble("Z3FuZYCxMYC2Zj12OEB4PUJxPUJyOEl1N{B3M{l4Okd{PUh1PEV>")))!=0
@@ -138,15 +138,15 @@ public class Encoure extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Share and rate are reported handled; other items go to the default handling.
-        boolean overWritten = true;
+        boolean handled = true;
         int idx = item.getItemId();
         if (idx == R.id.share) {
             shareApp();
         } else if (idx == R.id.rate) {
             rateApp();
         } else {
-            overWritten = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return overWritten;
+        return handled;
     }
 }

@@ -9,14 +9,14 @@ public class StringDecoder {
 
         // The return in finally swallows any exception, including one from Base64, and yields the
         // empty string.
-        byte[] nameDecode = Base64.decode(str, Base64.DEFAULT);
-        String StringArray = "";
+        byte[] bytes = Base64.decode(str, Base64.DEFAULT);
+        String decoded = "";
         try {
-            StringArray= new String(nameDecode, "UTF-8");
+            decoded = new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }finally {
-            return StringArray;
+            return decoded;
         }
 
     }
