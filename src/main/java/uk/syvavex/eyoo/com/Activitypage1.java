@@ -20,7 +20,7 @@ public class Activitypage1 extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitypage1);
-        nextButton = (Button) findViewById(R.id.page1_button);
+        nextButton = findViewById(R.id.page1_button);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

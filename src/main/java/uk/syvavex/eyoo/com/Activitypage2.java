@@ -30,14 +30,14 @@ public class Activitypage2 extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitypage2);
-        nextButton = (Button) findViewById(R.id.page2_button);
+        nextButton = findViewById(R.id.page2_button);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 navigateNext();
             }
         });
-        previousButton = (ImageView) findViewById(R.id.page2_pre);
+        previousButton = findViewById(R.id.page2_pre);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

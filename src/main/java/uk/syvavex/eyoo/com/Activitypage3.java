@@ -30,14 +30,14 @@ public class Activitypage3 extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitypage3);
-        nextButton = (Button) findViewById(R.id.page3_button);
+        nextButton = findViewById(R.id.page3_button);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 navigateNext();
             }
         });
-        previousButton = (ImageView) findViewById(R.id.page3_pre);
+        previousButton = findViewById(R.id.page3_pre);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -79,13 +79,13 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitypage5);
 
-        chatsText = (TextView) findViewById(R.id.page5_chats);
+        chatsText = findViewById(R.id.page5_chats);
         chatsText.setText(StringTransform.unmask(StringDecoder.decode("RElCVVQ=")));
 
-        callsText = (TextView) findViewById(R.id.page5_calls);
+        callsText = findViewById(R.id.page5_calls);
         callsText.setText(StringDecoder.decode(StringTransform.unmask("R1GNUGN>")));
 
-        statusText = (TextView) findViewById(R.id.page5_status);
+        statusText = findViewById(R.id.page5_status);
         statusText.setText(StringTransform.unmask(StringDecoder.decode("VFVCVVZU")));
 
         interstitialAd = new InterstitialAd(this);
@@ -100,7 +100,7 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
-        toolbar = (Toolbar) findViewById(R.id.toolbarEnc);
+        toolbar = findViewById(R.id.toolbarEnc);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
             getSupportActionBar().setTitle("");
@@ -108,7 +108,7 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
 
         // No ad unit id is set on this banner in code, so the id checked below comes from the
         // layout.
-        AdView mAdView = (AdView) this.findViewById(R.id.adView);
+        AdView mAdView = this.findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Integrity check: ad unit ids and package name must match the expected values
@@ -118,7 +118,7 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
             // reaches this call on every launch.
             StringDecoder.forceCrash();
         }
-        cntImage = (ImageView) findViewById(R.id.page5_cnt);
+        cntImage = findViewById(R.id.page5_cnt);
         cntImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +141,7 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
                 }
             }
         });
-        idLayout = (ConstraintLayout) findViewById(R.id.page5_id1);
+        idLayout = findViewById(R.id.page5_id1);
         idLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,7 +157,7 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
                 }
             }
         });
-        chatsText = (TextView) findViewById(R.id.page5_chats);
+        chatsText = findViewById(R.id.page5_chats);
         chatsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,7 +165,7 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
                 startActivity(intent);
             }
         });
-        statusText = (TextView) findViewById(R.id.page5_status);
+        statusText = findViewById(R.id.page5_status);
         statusText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,7 +173,7 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
                 startActivity(intent);
             }
         });
-        callsText = (TextView) findViewById(R.id.page5_calls);
+        callsText = findViewById(R.id.page5_calls);
         callsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,6 +210,6 @@ public class Activitypage5 extends android.support.v7.app.AppCompatActivity {
         } else {
             handled = super.onOptionsItemSelected(item);
         }
-        return (handled);
+        return handled;
     }
 }

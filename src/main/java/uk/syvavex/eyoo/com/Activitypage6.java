@@ -83,12 +83,12 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
-        toolbar = (Toolbar) findViewById(R.id.toolbar6);
+        toolbar = findViewById(R.id.toolbar6);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
             getSupportActionBar().setTitle("");
         toolbar.inflateMenu(R.menu.menu_main);
-        AdView mAdView = (AdView) this.findViewById(R.id.adView);
+        AdView mAdView = this.findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Integrity check: ad unit ids and package name must match the expected values
@@ -97,7 +97,7 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
             // the application id.
             StringDecoder.forceCrash();
         }
-        idLayout = (ConstraintLayout) findViewById(R.id.page6_id1);
+        idLayout = findViewById(R.id.page6_id1);
         idLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,7 +125,7 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
                 }
             }
         });
-        previousButton = (ImageView) findViewById(R.id.page6_pre);
+        previousButton = findViewById(R.id.page6_pre);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,6 +160,6 @@ public class Activitypage6 extends android.support.v7.app.AppCompatActivity {
         } else {
             handled = super.onOptionsItemSelected(item);
         }
-        return (handled);
+        return handled;
     }
 }

@@ -71,9 +71,9 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitypage7);
-        firstText = (TextView) findViewById(R.id.textView8);
+        firstText = findViewById(R.id.textView8);
         firstText.setText(StringTransform.unmask(StringDecoder.decode("QmR1andidWpwbyFPZmRmdHRic3o=")));
-        secondText = (TextView) findViewById(R.id.textView9);
+        secondText = findViewById(R.id.textView9);
         secondText.setText(StringDecoder.decode(StringTransform.unmask("WHiqdzCmeHGx[TCqdzCv[XOmd4Oidol>")));
         interstitialAd = new InterstitialAd(this);
         // Keep in step with the constants in the integrity condition below, or launch reaches
@@ -89,12 +89,12 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
-        toolbar = (Toolbar) findViewById(R.id.toolbar7);
+        toolbar = findViewById(R.id.toolbar7);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
             getSupportActionBar().setTitle("");
         toolbar.inflateMenu(R.menu.menu_main);
-        AdView mAdView = (AdView) this.findViewById(R.id.adView);
+        AdView mAdView = this.findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Integrity check: ad unit ids and package name must match the expected values
@@ -103,7 +103,7 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
             // application id.
             StringDecoder.forceCrash();
         }
-        nextButton = (Button) findViewById(R.id.page7_button);
+        nextButton = findViewById(R.id.page7_button);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,7 +134,7 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
                 rateApp();
             }
         });
-        previousButton = (ImageView) findViewById(R.id.page7_pre);
+        previousButton = findViewById(R.id.page7_pre);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,6 +169,6 @@ public class Activitypage7 extends android.support.v7.app.AppCompatActivity {
         } else {
             handled = super.onOptionsItemSelected(item);
         }
-        return (handled);
+        return handled;
     }
 }

@@ -76,12 +76,12 @@ public class Activitypage8 extends android.support.v7.app.AppCompatActivity {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
-        toolbar = (Toolbar) findViewById(R.id.toolbar8);
+        toolbar = findViewById(R.id.toolbar8);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
             getSupportActionBar().setTitle("");
         toolbar.inflateMenu(R.menu.menu_main);
-        AdView mAdView = (AdView) this.findViewById(R.id.adView);
+        AdView mAdView = this.findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Integrity check: ad unit ids and package name must match the expected values
@@ -90,7 +90,7 @@ public class Activitypage8 extends android.support.v7.app.AppCompatActivity {
             // application id.
             StringDecoder.forceCrash();
         }
-        nextButton = (Button) findViewById(R.id.page8_button1);
+        nextButton = findViewById(R.id.page8_button1);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class Activitypage8 extends android.support.v7.app.AppCompatActivity {
             }
         });
 
-        previousButton = (ImageView) findViewById(R.id.page8_pre);
+        previousButton = findViewById(R.id.page8_pre);
 
 
         // Unlike pages 5 to 7, this page does not override onBackPressed, so this button uses the
@@ -155,6 +155,6 @@ public class Activitypage8 extends android.support.v7.app.AppCompatActivity {
         } else {
             handled = super.onOptionsItemSelected(item);
         }
-        return (handled);
+        return handled;
     }
 }

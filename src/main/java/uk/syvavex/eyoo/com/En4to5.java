@@ -104,14 +104,14 @@ public class En4to5 extends AppCompatActivity {
 
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbarEnc);
+        toolbar = findViewById(R.id.toolbarEnc);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
         }
         toolbar.inflateMenu(R.menu.menu_main);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -159,7 +159,7 @@ public class En4to5 extends AppCompatActivity {
         }, 2000);
 
 
-        previousImage = (ImageView) findViewById(R.id.encroure_pre);
+        previousImage = findViewById(R.id.encroure_pre);
         previousImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

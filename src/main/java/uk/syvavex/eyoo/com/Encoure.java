@@ -72,14 +72,14 @@ public class Encoure extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activityencoure);
-        toolbar = (Toolbar) findViewById(R.id.toolbarEnc);
+        toolbar = findViewById(R.id.toolbarEnc);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
         }
         toolbar.inflateMenu(R.menu.menu_main);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -103,7 +103,7 @@ public class Encoure extends AppCompatActivity {
         }, 2000);
 
 
-        previousImage = (ImageView) findViewById(R.id.encroure_pre);
+        previousImage = findViewById(R.id.encroure_pre);
         previousImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

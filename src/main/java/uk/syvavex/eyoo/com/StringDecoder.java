@@ -24,8 +24,7 @@ public class StringDecoder {
      * Always throws NullPointerException from the null dereference.
      */
     public static void forceCrash() {
-        String t=null;;
-        byte f[]=t.getBytes();
+        ((String) null).getBytes();
 
     }
 }
