@@ -7,8 +7,8 @@ import java.io.UnsupportedEncodingException;
 public class StringDecoder {
     public static String decode(String str) {
 
-        // The return in finally swallows any exception, including one from Base64, and yields the
-        // empty string.
+        // The return in finally swallows an exception from the try block and yields the empty
+        // string. Base64.decode runs before it, so its error is thrown to the caller.
         byte[] bytes = Base64.decode(str, Base64.DEFAULT);
         String decoded = "";
         try {
